@@ -1,0 +1,20 @@
+package yuth.photo.battery.saver.amblem.inc;
+
+import android.os.Handler;
+
+import pl.droidsonroids.gif.a_2;
+
+class GifDelayListener implements a_2 {
+
+    final ActivityClear activity;
+
+    GifDelayListener(ActivityClear activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int loopNumber) {
+        // Waits 500 ms after the callback before GifFinishRunnable hides the gif and finishes.
+        new Handler().postDelayed(new GifFinishRunnable(this), 500L);
+    }
+}

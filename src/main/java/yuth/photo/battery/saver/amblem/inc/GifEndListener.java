@@ -1,0 +1,21 @@
+package yuth.photo.battery.saver.amblem.inc;
+
+import android.view.View;
+
+import pl.droidsonroids.gif.a_2;
+
+class GifEndListener implements a_2 {
+
+    final ActivityClear activity;
+
+    GifEndListener(ActivityClear activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int loopNumber) {
+        activity.gifView.setVisibility(View.GONE);
+        // The gif is always hidden. The activity closes only when cleared is already set.
+        if (activity.cleared) activity.finish();
+    }
+}
