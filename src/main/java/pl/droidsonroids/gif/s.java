@@ -26,7 +26,7 @@ final class s {
      * @param id  id of resource
      * @return density scale between resource and current device's screen
      */
-    static float a(@android.support.annotation.x Resources res, @android.support.annotation.aa @android.support.annotation.m int id) {
+    static float a(@android.support.annotation.NonNull Resources res, @android.support.annotation.RawRes @android.support.annotation.DrawableRes int id) {
         final TypedValue value = new TypedValue();
         res.getValue(id, value, true);
         final int resourceDensity;

@@ -15,7 +15,7 @@ public class v extends u {
         return new GifInfoHandle(a, false);
     }
 
-    public v(@android.support.annotation.x AssetFileDescriptor fd) {
+    public v(@android.support.annotation.NonNull AssetFileDescriptor fd) {
         this.a = fd;
     }
 }

@@ -18,7 +18,7 @@ public final class w extends u {
         return new GifInfoHandle(assetFileDescriptor, false);
     }
 
-    public w(@android.support.annotation.x AssetManager assets, @android.support.annotation.x String assetName) {
+    public w(@android.support.annotation.NonNull AssetManager assets, @android.support.annotation.NonNull String assetName) {
         a = assets;
         this.b = assetName;
     }

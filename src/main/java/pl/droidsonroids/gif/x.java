@@ -11,7 +11,7 @@ public final class x extends u {
         return new GifInfoHandle(a, false);
     }
 
-    public x(@android.support.annotation.x byte[] bytes) {
+    public x(@android.support.annotation.NonNull byte[] bytes) {
         this.a = bytes;
     }
 }

@@ -13,7 +13,7 @@ public final class y extends u {
         return new GifInfoHandle(a, false);
     }
 
-    public y(@android.support.annotation.x ByteBuffer buffer) {
+    public y(@android.support.annotation.NonNull ByteBuffer buffer) {
         this.a = buffer;
     }
 }

@@ -13,7 +13,7 @@ public final class z extends u {
         return new GifInfoHandle(a, false);
     }
 
-    public z(@android.support.annotation.x FileDescriptor fileDescriptor) {
+    public z(@android.support.annotation.NonNull FileDescriptor fileDescriptor) {
         this.a = fileDescriptor;
     }
 }

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Shader;
-import android.support.annotation.n;
+import android.support.annotation.FloatRange;
 
 /**
  * Implementation of {@link b} providing simple, rounded corners of bitmap
@@ -27,7 +27,7 @@ public class a implements b {
      *
      * @param cornerRadius Radius of rounded corners
      */
-    public a(@n(a = 0) float cornerRadius) {
+    public a(@FloatRange(from = 0) float cornerRadius) {
         a(cornerRadius);
     }
 
@@ -37,7 +37,7 @@ public class a implements b {
      * @return Radius of rounded corners
      */
     public
-    @n(a = 0)
+    @FloatRange(from = 0)
     float a() {
         return a;
     }
@@ -47,7 +47,7 @@ public class a implements b {
      *
      * @param cornerRadius Radius of rounded corners
      */
-    public void a(@n(a = 0) float cornerRadius) {
+    public void a(@FloatRange(from = 0) float cornerRadius) {
         cornerRadius = Math.max(0, cornerRadius);
         if (cornerRadius != this.a) {
             this.a = cornerRadius;

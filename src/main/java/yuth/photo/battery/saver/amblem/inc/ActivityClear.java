@@ -38,7 +38,7 @@ import yuth.photo.battery.saver.amblem.inc.utils.SystemMonitor;
 public class ActivityClear extends Activity implements View.OnClickListener, AdapterView.OnItemClickListener, LoadCallback {
 
 	//declare components
-	private Runnable runnable = new ScanRunnable(this);
+	private Runnable runnable = new ClearRunnable(this);
 	ImageView gifView;
 	TextView tempText;
 	float temperature;

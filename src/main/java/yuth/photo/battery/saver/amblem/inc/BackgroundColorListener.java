@@ -2,15 +2,14 @@ package yuth.photo.battery.saver.amblem.inc;
 
 import android.graphics.Color;
 
-import com.b.a.a;
-import com.b.a.b;
+import com.nineoldandroids.animation.Animator;
 
 import yuth.photo.battery.saver.amblem.inc.utils.PrefsStore;
 
 /**
  * Colours the highlighted cell according to the last fix time stored in PrefsStore.
  */
-class BackgroundColorListener implements b {
+class BackgroundColorListener implements Animator.AnimatorListener {
 
     final SaverActivity activity;
 
@@ -19,11 +18,11 @@ class BackgroundColorListener implements b {
     }
 
     @Override
-    public void a(a animation) {
+    public void onAnimationStart(Animator animation) {
     }
 
     @Override
-    public void b(a animation) {
+    public void onAnimationEnd(Animator animation) {
         // There are three cases: never fixed (0), fixed more than 43200000 ms (12 h) ago, or fixed
         // within 12 h. Only the first two record entries in scanResults.
         if (PrefsStore.getTimeCheck(activity) == 0L) {
@@ -73,7 +72,7 @@ class BackgroundColorListener implements b {
     }
 
     @Override
-    public void c(a animation) {
+    public void onAnimationCancel(Animator animation) {
         // A cell still showing #fff5c4 is reset to the default #00d6b5. Any other colour is left
         // as it is.
         if (activity.activeCell.getDrawingCacheBackgroundColor() == Color.parseColor("#fff5c4"))
@@ -81,6 +80,6 @@ class BackgroundColorListener implements b {
     }
 
     @Override
-    public void d(a animation) {
+    public void onAnimationRepeat(Animator animation) {
     }
 }

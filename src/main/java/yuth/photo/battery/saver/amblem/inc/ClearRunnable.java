@@ -12,7 +12,7 @@ class ClearRunnable implements Runnable {
 	@Override
 	public void run() {
 		while (this.activity.running) {
-			this.activity.temperature =  this.activity.scanHelper.randomBigNumber();
+			this.activity.temperature =  this.activity.scanHelper.getCpuTemperature();
 			this.activity.handler.sendMessage(new Message());
 			try {
 				Thread.sleep(1000);

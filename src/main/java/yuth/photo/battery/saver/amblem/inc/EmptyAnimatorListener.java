@@ -1,12 +1,11 @@
 package yuth.photo.battery.saver.amblem.inc;
 
-import com.b.a.a;
-import com.b.a.b;
+import com.nineoldandroids.animation.Animator;
 
 /**
- * Every callback of b is a no-op.
+ * Every callback of Animator.AnimatorListener is a no-op.
  */
-class EmptyAnimatorListener implements b {
+class EmptyAnimatorListener implements Animator.AnimatorListener {
 
     final SaverActivity activity;
 
@@ -15,18 +14,18 @@ class EmptyAnimatorListener implements b {
     }
 
     @Override
-    public void a(a animation) {
+    public void onAnimationStart(Animator animation) {
     }
 
     @Override
-    public void b(a animation) {
+    public void onAnimationEnd(Animator animation) {
     }
 
     @Override
-    public void c(a animation) {
+    public void onAnimationCancel(Animator animation) {
     }
 
     @Override
-    public void d(a animation) {
+    public void onAnimationRepeat(Animator animation) {
     }
 }

@@ -16,7 +16,9 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -39,17 +41,17 @@ public class ExitActivity extends Activity {
 	ArrayList iconList =new ArrayList();
 	String response = null;
 	ListView listView;
-	String url = "http://www.app-catalog.example/exit/appexit.php";
+	String url = System.getProperty("exit.url", "http://www.app-catalog.example/exit/appexit.php");
 	String packageName; 
 	Context context;	
 	Button yesButton,noButton;
 	TextView titleText;
 
-	com.c.a.b.d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 
-	ExitDataLoader exitTask;
+	AppsLoadTask exitTask;
 
-	protected com.c.a.b.g imageLoader = com.c.a.b.g.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 
 	//handler for exit task
 	Handler handler = new ExitHandler(this);
@@ -85,16 +87,16 @@ public class ExitActivity extends Activity {
 		noButton.setOnClickListener(new MainNavClickListener(this));
 
 		//initialise imageLoader and display options
-		imageLoader.a(com.c.a.b.h.a(this));
-		displayOptions = new f_2()
-		.b(R.drawable.exit_sample_loading)
-		.c(R.drawable.exit_sample_loading)
-		.d(R.drawable.exit_sample_loading)
-		.b(true)
-		.c(true)
-		.d(true)
-		.a(Bitmap.Config.RGB_565)
-		.d();
+		imageLoader.init(ImageLoaderConfiguration.createDefault(this));
+		displayOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.exit_sample_loading)
+		.showImageForEmptyUri(R.drawable.exit_sample_loading)
+		.showImageOnFail(R.drawable.exit_sample_loading)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.considerExifParams(true)
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.build();
 
 		//if network is available
 		if (isNetworkAvailable()) {		
@@ -181,6 +183,11 @@ public class ExitActivity extends Activity {
 			} 
 		}
 	}
+	//show the fetched apps, their icons loaded by imageLoader
+	void loadIconsForAll(ArrayList details) {
+		populateList(details);
+	}
+
 	//method used to populate list from application and their package names
 	private void populateList(ArrayList details) {			
 		if(0<=details.size())

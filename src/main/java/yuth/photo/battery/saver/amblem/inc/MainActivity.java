@@ -108,7 +108,7 @@ public class MainActivity extends FragmentActivity implements b {
 		/**
 		 * Adapter supplying the fragments to the pager
 		 */
-		pagerAdapter = new TabPagerAdapter(this, j());
+		pagerAdapter = new TabPagerAdapter(this, getSupportFragmentManager());
 
 		/**
 		 * Initialize ViewPager and its listeners, then add one tab per page

@@ -17,9 +17,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.b_2;
-import com.a.c_2;
-import com.a.k;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.startapp.android.publish.StartAppAd;
@@ -41,21 +40,21 @@ public class SaverActivity extends Activity implements OnClickListener {
 	TextView activeCell;
 	Button startButton;
 
-	ArrayList cellViews;
+	ArrayList<TextView> cellViews;
 	FlowLayout cellMap;
 
 	int screenHeight;
 	int screenWidth;
 	int cellCount;
 
-	ArrayList scanResults;
-	ArrayList lowCells;
-	ArrayList inactiveCells;
+	ArrayList<Integer> scanResults;
+	ArrayList<Integer> lowCells;
+	ArrayList<Integer> inactiveCells;
 
 	CellAdapter cellAdapter;
 
 	private TextView titleView;
-	private k cellAnimation;
+	private YoYo.YoYoString cellAnimation;
 	private LinearLayout topLayout;
 	private LinearLayout firstLayout;
 	private LinearLayout loadingLayout;
@@ -171,10 +170,10 @@ public class SaverActivity extends Activity implements OnClickListener {
 	public void animateCell(final TextView cell, int animationType,
 			int duration) {
 		this.activeCell = cell;
-		cellAnimation = c_2
-				.a(b_2.values()[animationType]).a(duration)
-				.a(new AccelerateDecelerateInterpolator())
-				.a(new EmptyAnimatorListener(this)).a(cell);
+		cellAnimation = YoYo
+				.with(Techniques.values()[animationType]).duration(duration)
+				.interpolate(new AccelerateDecelerateInterpolator())
+				.withListener(new EmptyAnimatorListener(this)).playOn(cell);
 	}
 
 	public void highlightCell(final TextView cell, int animationType,
@@ -184,10 +183,10 @@ public class SaverActivity extends Activity implements OnClickListener {
 		this.highlightIndex = cellNumber;
 		((TextView) this.cellViews.get(0)).setBackgroundColor(Color
 				.parseColor("#00d6b5"));
-		this.cellAnimation = c_2
-				.a(b_2.values()[animationType]).a(duration)
-				.a(new AccelerateDecelerateInterpolator())
-				.a(new BackgroundColorListener(this)).a(cell);
+		this.cellAnimation = YoYo
+				.with(Techniques.values()[animationType]).duration(duration)
+				.interpolate(new AccelerateDecelerateInterpolator())
+				.withListener(new BackgroundColorListener(this)).playOn(cell);
 	}
 
 	@Override
@@ -236,7 +235,7 @@ public class SaverActivity extends Activity implements OnClickListener {
 		this.screenWidth = metrics.widthPixels;
 
 		cellAdapter = new CellAdapter(this);
-		scanResults = new ArrayList();
+		scanResults = new ArrayList<Integer>();
 
 		bindViews();
 

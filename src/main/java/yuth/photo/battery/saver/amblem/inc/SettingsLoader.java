@@ -25,6 +25,6 @@ class SettingsLoader implements SettingsCallback {
         // Indices in lowCells are excluded here, so no index is in both lists. Each highlight
         // therefore adds to scanResults at most once.
         activity.inactiveCells = RandomUtils.randomUniqueIndicesExcluding(activity.cellCount, activity.lowCells);
-        activity.cellViews = activity.cellAdapter.build(activity.cellMap, activity.cellCount);
+        activity.cellViews = activity.cellAdapter.createCells(activity.cellMap, activity.cellCount);
     }
 }

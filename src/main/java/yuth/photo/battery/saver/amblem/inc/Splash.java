@@ -9,7 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.h;
+import android.support.v4.content.ContextCompat;
 import android.view.Window;
 import android.widget.Toast;
 
@@ -47,9 +47,9 @@ public class Splash extends Activity {
 	}
 
 	public boolean checkStoragePermissions() {
-		int PermissionWriteExStorage = h.b(this,
+		int PermissionWriteExStorage = ContextCompat.checkSelfPermission(this,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE);
-		int PermissionReadExStorage = h.b(this,
+		int PermissionReadExStorage = ContextCompat.checkSelfPermission(this,
 				Manifest.permission.READ_EXTERNAL_STORAGE);
 
 		List<String> listPermissionsNeeded = new ArrayList<String>();

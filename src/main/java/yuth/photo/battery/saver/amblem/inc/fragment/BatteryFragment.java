@@ -64,7 +64,7 @@ public class  BatteryFragment extends Fragment {
      */
     private void registerBatteryReceiver() {
         IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-        r().registerReceiver(batteryReceiver, filter);
+        getContext().registerReceiver(batteryReceiver, filter);
     }
 
     private String getPowerSourceName(int pluggdever) {
@@ -152,7 +152,7 @@ public class  BatteryFragment extends Fragment {
         arrayList.add(" ");
         // Views are bound before the receiver is registered because every broadcast updates them.
         bindViews(view);
-        capacityMah = FileHelper.getBatteryCapacity(r());
+        capacityMah = FileHelper.getBatteryCapacity(getContext());
         Log.e("mAh", "" + capacityMah);
         // Assumes a 300 mA charge rate: capacity / 300 gives hours, times 3600 gives seconds. For
         // example, 3000 mAh gives 10 h, or 36000 s. Double arithmetic keeps the fraction.

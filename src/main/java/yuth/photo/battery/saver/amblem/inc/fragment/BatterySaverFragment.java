@@ -88,14 +88,14 @@ public class BatterySaverFragment extends Fragment implements View.OnClickListen
      * own screen.
      */
     private void loadInterstitials() {
-        saverInterstitial = new InterstitialAd(q());
-        saverInterstitial.setAdUnitId(b(R.string.interstitial));
+        saverInterstitial = new InterstitialAd(getActivity());
+        saverInterstitial.setAdUnitId(getString(R.string.interstitial));
         saverInterstitial.setAdListener(new SaverAdListener(this));
         saverInterstitial.loadAd(new AdRequest.Builder().a());
 
 
-        clearInterstitial = new InterstitialAd(q());
-        clearInterstitial.setAdUnitId(b(R.string.interstitial));
+        clearInterstitial = new InterstitialAd(getActivity());
+        clearInterstitial.setAdUnitId(getString(R.string.interstitial));
         clearInterstitial.setAdListener(new ClearAdListener(this));
         clearInterstitial.loadAd(new AdRequest.Builder().a());
     }
@@ -111,7 +111,7 @@ public class BatterySaverFragment extends Fragment implements View.OnClickListen
         // From Android 6.0 (M) the app needs a user grant to write system settings. Below M this
         // check is skipped and no dialog is shown.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (!Settings.System.canWrite(q())) {
+            if (!Settings.System.canWrite(getActivity())) {
                 try {
                     showTipDialog();
                 } catch (Exception e) {
@@ -128,8 +128,8 @@ public class BatterySaverFragment extends Fragment implements View.OnClickListen
         // getDefaultAdapter returns null on devices without Bluetooth, and updateBluetoothIcon
         // checks for that.
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        wifiManager = (WifiManager) r().getSystemService(Context.WIFI_SERVICE);
-        audioManager = (AudioManager) r().getSystemService(Context.AUDIO_SERVICE);
+        wifiManager = (WifiManager) getContext().getSystemService(Context.WIFI_SERVICE);
+        audioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
 
         // The icons show the current system state before any tap, so the services above must be
         // assigned first.
@@ -138,7 +138,7 @@ public class BatterySaverFragment extends Fragment implements View.OnClickListen
         updateVolumeIcon();
         updateBrightnessIcon();
         updateTimeoutIcon();
-        // The matching unregisterReceiver call is in j().
+        // The matching unregisterReceiver call is in onDestroyView().
         registerBatteryReceiver();
 
 
@@ -157,7 +157,7 @@ public class BatterySaverFragment extends Fragment implements View.OnClickListen
         // 5678 is the request code used by requestWriteSettingsPermission. If the user returns
         // without granting access, the tip dialog is shown again.
         if (requestCode == 5678) {
-            if (!Settings.System.canWrite(q())) {
+            if (!Settings.System.canWrite(getActivity())) {
                 showTipDialog();
             }
         }
@@ -170,7 +170,7 @@ public class BatterySaverFragment extends Fragment implements View.OnClickListen
     public void requestWriteSettingsPermission() {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (!Settings.System.canWrite(q())) {
+            if (!Settings.System.canWrite(getActivity())) {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
                 startActivityForResult(intent, 5678);
             }
@@ -192,11 +192,11 @@ public class BatterySaverFragment extends Fragment implements View.OnClickListen
      * MainActivity.currentActivity.
      */
     private void showTipDialog() {
-        final Dialog dialog = new Dialog(q());
+        final Dialog dialog = new Dialog(getActivity());
         dialog.setContentView(R.layout.custom_dialog);
 
 
-        ImagePagerAdapter adapter = new ImagePagerAdapter(this,this.q());
+        ImagePagerAdapter adapter = new ImagePagerAdapter(this,this.getActivity());
         pager = (ViewPager) dialog.findViewById(R.id.pager);
         pager.setAdapter(adapter);
 
@@ -264,7 +264,7 @@ public class BatterySaverFragment extends Fragment implements View.OnClickListen
     public void updateBluetoothIcon() {
         // Device does not support Bluetooth
         if (bluetoothAdapter == null) {
-            Toast.makeText(r(), "Your device does not support Bluetooth",
+            Toast.makeText(getContext(), "Your device does not support Bluetooth",
                     Toast.LENGTH_SHORT).show();
             return;
         }
@@ -317,7 +317,7 @@ public class BatterySaverFragment extends Fragment implements View.OnClickListen
     private void updateBrightnessIcon() {
         try {
             float curBrightnessValue = android.provider.Settings.System.getInt(
-                    r().getContentResolver(),
+                    getContext().getContentResolver(),
                     android.provider.Settings.System.SCREEN_BRIGHTNESS);
 
 
@@ -340,7 +340,7 @@ public class BatterySaverFragment extends Fragment implements View.OnClickListen
      */
     private void updateTimeoutIcon() {
         int nowTimeout = android.provider.Settings.System.getInt(
-                r().getContentResolver(),
+                getContext().getContentResolver(),
                 android.provider.Settings.System.SCREEN_OFF_TIMEOUT, 0);
         switch (nowTimeout) {
             case 15000:
@@ -372,27 +372,27 @@ public class BatterySaverFragment extends Fragment implements View.OnClickListen
      * unchanged and no toast is shown.
      */
     private void cycleScreenTimeout() {
-        int nowTimeout = Settings.System.getInt(r().getContentResolver(),
+        int nowTimeout = Settings.System.getInt(getContext().getContentResolver(),
                 Settings.System.SCREEN_OFF_TIMEOUT, 0);
         if (nowTimeout == 15000) {
             setScreenTimeout(1);
-            Toast.makeText(r(), "Screen off after 30s", Toast.LENGTH_SHORT)
+            Toast.makeText(getContext(), "Screen off after 30s", Toast.LENGTH_SHORT)
                     .show();
         } else if (nowTimeout == 30000) {
             setScreenTimeout(2);
-            Toast.makeText(r(), "Screen off after 1m", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Screen off after 1m", Toast.LENGTH_SHORT).show();
         } else if (nowTimeout == 60000) {
             setScreenTimeout(3);
-            Toast.makeText(r(), "Screen off after 2m", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Screen off after 2m", Toast.LENGTH_SHORT).show();
         } else if (nowTimeout == 120000) {
             setScreenTimeout(4);
-            Toast.makeText(r(), "Screen off after 10m", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Screen off after 10m", Toast.LENGTH_SHORT).show();
         } else if (nowTimeout == 600000) {
             setScreenTimeout(5);
-            Toast.makeText(r(), "Screen off after 30m", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Screen off after 30m", Toast.LENGTH_SHORT).show();
         } else if (nowTimeout == 1800000) {
             setScreenTimeout(0);
-            Toast.makeText(r(), "Screen off after 15s", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Screen off after 15s", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -429,7 +429,7 @@ public class BatterySaverFragment extends Fragment implements View.OnClickListen
                 break;
         }
         // Writing this setting needs the write-settings grant on M and later.
-        Settings.System.putInt(r().getContentResolver(),
+        Settings.System.putInt(getContext().getContentResolver(),
                 Settings.System.SCREEN_OFF_TIMEOUT, sleepTime);
     }
 
@@ -438,7 +438,7 @@ public class BatterySaverFragment extends Fragment implements View.OnClickListen
      * state and then again on every change.
      */
     private void registerBatteryReceiver() {
-        r().registerReceiver(batteryReceiver, new IntentFilter(
+        getContext().registerReceiver(batteryReceiver, new IntentFilter(
                 Intent.ACTION_BATTERY_CHANGED));
     }
 
@@ -456,9 +456,9 @@ public class BatterySaverFragment extends Fragment implements View.OnClickListen
 
 
     @Override
-    public void j() {
-        r().unregisterReceiver(batteryReceiver);
-        super.j();
+    public void onDestroyView() {
+        getContext().unregisterReceiver(batteryReceiver);
+        super.onDestroyView();
     }
 
     @Override
@@ -470,7 +470,7 @@ public class BatterySaverFragment extends Fragment implements View.OnClickListen
             if (saverInterstitial.d()) {
                 saverInterstitial.f();
             } else {
-                startActivity(new Intent(r(), SaverActivity.class));
+                startActivity(new Intent(getContext(), SaverActivity.class));
             }
 
         } else if (v == bluetoothIcon) {
@@ -523,12 +523,12 @@ public class BatterySaverFragment extends Fragment implements View.OnClickListen
         } else if (v == lightIcon) {
             // Each tap steps brightness 0–50 → 150, 51–150 → 255 and above 150 → 50. This cycles
             // low, medium and full within the 0–255 SCREEN_BRIGHTNESS range.
-            resolver = r().getContentResolver();
+            resolver = getContext().getContentResolver();
 
 
             try {
                 float curBrightnessValue = android.provider.Settings.System.getInt(
-                        r().getContentResolver(),
+                        getContext().getContentResolver(),
                         android.provider.Settings.System.SCREEN_BRIGHTNESS);
 
                 if (curBrightnessValue <= 50) {

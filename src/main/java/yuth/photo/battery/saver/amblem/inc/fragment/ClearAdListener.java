@@ -18,7 +18,7 @@ class ClearAdListener extends AdListener {
 
     @Override
     public void c() {
-        owner.startActivity(new Intent(owner.r(), ActivityClear.class));
+        owner.startActivity(new Intent(owner.getContext(), ActivityClear.class));
     }
 
     @Override

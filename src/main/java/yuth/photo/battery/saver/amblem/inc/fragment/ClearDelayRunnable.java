@@ -24,7 +24,7 @@ class ClearDelayRunnable implements Runnable {
         if (owner.clearInterstitial.d()) {
             owner.clearInterstitial.f();
         } else {
-            owner.startActivity(new Intent(owner.r(), ActivityClear.class));
+            owner.startActivity(new Intent(owner.getContext(), ActivityClear.class));
         }
 
     }

@@ -28,14 +28,14 @@ class ImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // The page count follows pagerImages, the same length PagerTicker uses as pageCount.
         return owner.pagerImages.length;
     }
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        // The root view of pager_item must be a LinearLayout, or this cast and the one in a()
+        // The root view of pager_item must be a LinearLayout, or this cast and the one in destroyItem()
         // throw ClassCastException.
         return view == ((LinearLayout) object);
     }
@@ -54,7 +54,7 @@ class ImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((LinearLayout) object);
     }
 }

@@ -42,7 +42,7 @@ class LoadInfoTask extends AsyncTask<Void, Void, ArrayList> {
     protected void onPostExecute(ArrayList arrayList) {
         super.onPostExecute(arrayList);
         // Runs on the main thread. infoList was bound in onCreateView before the task started.
-        fragment.adapter = new SystemInfoAdapter(fragment.r(), arrayList);
+        fragment.adapter = new SystemInfoAdapter(fragment.getContext(), arrayList);
         fragment.infoList.setAdapter(fragment.adapter);
     }
 }

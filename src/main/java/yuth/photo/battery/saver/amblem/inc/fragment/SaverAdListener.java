@@ -19,7 +19,7 @@ class SaverAdListener extends AdListener {
 
     @Override
     public void c() {
-        owner.startActivity(new Intent(owner.r(), SaverActivity.class));
+        owner.startActivity(new Intent(owner.getContext(), SaverActivity.class));
         owner.loadAds();
     }
 

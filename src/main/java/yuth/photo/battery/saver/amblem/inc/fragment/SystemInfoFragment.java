@@ -63,12 +63,12 @@ public class SystemInfoFragment extends Fragment {
     }
 
     final String hasAccelerometer() {
-        SensorManager sensorManager = (SensorManager) r().getSystemService(Context.SENSOR_SERVICE);
+        SensorManager sensorManager = (SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE);
         return 	sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) != null ? "Yes" : "No";
     }
 
     final String hasGyroscope() {
-        SensorManager sensorManager = (SensorManager) r().getSystemService(Context.SENSOR_SERVICE);
+        SensorManager sensorManager = (SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE);
         return 	sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE) != null ? "Yes" : "No";
     }
 

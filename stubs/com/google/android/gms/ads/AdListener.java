@@ -1,0 +1,16 @@
+// Stand-in for the ad network's listener: the callbacks the app overrides, doing nothing here.
+package com.google.android.gms.ads;
+
+public class AdListener {
+
+    // An ad has loaded.
+    public void a() {
+    }
+
+    // The ad was closed.
+    public void c() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for the ad network's full-screen ad: no ad network here, so nothing ever loads.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+    private final Context context;
+    private String adUnitId;
+    private AdListener listener;
+
+    public InterstitialAd(Context context) {
+        this.context = context;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    // Asks for an ad: there is no network to ask, so none arrives.
+    public void loadAd(AdRequest request) {
+    }
+
+    // Whether an ad is loaded: never.
+    public boolean d() {
+        return false;
+    }
+
+    // Shows the loaded ad: there is none to show.
+    public void f() {
+    }
+}

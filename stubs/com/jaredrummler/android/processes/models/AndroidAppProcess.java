@@ -1,0 +1,26 @@
+// Stand-in for the process list library's app process: its name and package.
+package com.jaredrummler.android.processes.models;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+public class AndroidAppProcess {
+    // The process name, e.g. "com.example.app" or "com.example.app:remote".
+    public final String c;
+
+    public AndroidAppProcess(String processName) {
+        c = processName;
+    }
+
+    // The package name: the process name up to any ':'.
+    public String a() {
+        int colon = c.indexOf(':');
+        return colon < 0 ? c : c.substring(0, colon);
+    }
+
+    // The package's info from the package manager.
+    public PackageInfo a(Context context, int flags) throws PackageManager.NameNotFoundException {
+        return context.getPackageManager().getPackageInfo(a(), flags);
+    }
+}
