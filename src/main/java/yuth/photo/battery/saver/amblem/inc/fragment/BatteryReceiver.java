@@ -40,19 +40,17 @@ class BatteryReceiver extends BroadcastReceiver {
                 fragment.showRemainingTime(remainTime);
             }
 
-            // Only exactly 100 swaps the time display for the charging-complete text.
-            if (percentage != 100) {
-                fragment.timeChargingLayout.setVisibility(View.VISIBLE);
-                fragment.chargingCompleteText.setVisibility(View.INVISIBLE);
-
-            } else {
-                fragment.timeChargingLayout.setVisibility(View.INVISIBLE);
-                fragment.chargingCompleteText.setVisibility(View.VISIBLE);
-            }
             fragment.batteryLevelText.setText(percentage + "");
             fragment.waveView.setProgress(percentage);
             fragment.chargingProgressBar.setProgress(percentage);
             fragment.updateChargingSteps(power);
+
+            // Only exactly 100 swaps the time display for the charging-complete text. This comes
+            // after updateChargingSteps, which resets both views.
+            if (percentage == 100) {
+                fragment.timeChargingLayout.setVisibility(View.INVISIBLE);
+                fragment.chargingCompleteText.setVisibility(View.VISIBLE);
+            }
 
         }
 
