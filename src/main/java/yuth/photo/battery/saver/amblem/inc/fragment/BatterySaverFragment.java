@@ -69,9 +69,9 @@ public class BatterySaverFragment extends Fragment implements View.OnClickListen
 
     /**
      * Static, so shared by every instance. PagerTicker wraps pageIndex back to 0 once it reaches
-     * pageCount.
+     * pageCount. It starts at 1, the page after the one the dialog opens on.
      */
-    static int pageIndex = 0;
+    static int pageIndex = 1;
     static int pageCount = 0;
 
     InterstitialAd saverInterstitial;

@@ -16,7 +16,7 @@ class PagerTicker implements Runnable {
     @Override
     public void run() {
 
-        // With three images the pages go 0, 1, 2, 0, and so on.
+        // With three images the pages go 1, 2, 0, 1, and so on.
         if (BatterySaverFragment.pageIndex == BatterySaverFragment.pageCount) {
             BatterySaverFragment.pageIndex = 0;
         }

@@ -177,7 +177,7 @@ public class BatterySaverFragmentTest {
 
     @Test
     public void writeSettingsTipWhenSettingsAreLocked() throws InterruptedException {
-        BatterySaverFragment.pageIndex = 0; // static: earlier dialogs in this JVM may have moved it
+        BatterySaverFragment.pageIndex = 1; // static: earlier dialogs in this JVM may have moved it
         startMain(false);
         Dialog tip = ShadowDialog.getLatestDialog();
         assertTrue(tip.isShowing());
@@ -185,8 +185,8 @@ public class BatterySaverFragmentTest {
         assertEquals(3, pages.getAdapter().getCount());
         assertEquals(0, pages.getCurrentItem());
 
-        // a real Timer thread posts each step to the main looper
-        long end = System.currentTimeMillis() + 10000;
+        // a real Timer thread posts each step to the main looper; the first comes after 3 s
+        long end = System.currentTimeMillis() + 5500;
         while (pages.getCurrentItem() == 0 && System.currentTimeMillis() < end) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
