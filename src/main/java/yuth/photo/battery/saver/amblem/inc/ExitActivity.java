@@ -151,6 +151,7 @@ public class ExitActivity extends Activity {
 				} 
 				catch (Exception e) { 
 					e.toString();
+					return; // no response: the list stays empty
 				}
 
 				JSONObject jsObj=new JSONObject(response);

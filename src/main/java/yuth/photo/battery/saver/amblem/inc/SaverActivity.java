@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.os.Environment;
 import android.os.Handler;
 import android.util.DisplayMetrics;
@@ -71,6 +72,7 @@ public class SaverActivity extends Activity implements OnClickListener {
 	int highlightIndex;
 
 	Runnable finishRunnable = new ScanFinishTask(this);
+	CountDownTimer colorTimer;
 
 	private void bindViews() {
 		topLayout = (LinearLayout) findViewById(R.id.llTop);
@@ -266,6 +268,9 @@ public class SaverActivity extends Activity implements OnClickListener {
 	protected void onDestroy() {
 		try {
 			handler.removeCallbacks(checkRunnable);
+			handler.removeCallbacks(finishRunnable);
+			if (colorTimer != null)
+				colorTimer.cancel();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

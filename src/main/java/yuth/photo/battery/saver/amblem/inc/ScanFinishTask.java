@@ -30,7 +30,7 @@ class ScanFinishTask implements Runnable {
 
         for (int i = 0; i < activity.scanResults.size(); i++) {
             if (i == activity.checkCount) {
-                new ColorCountDownTimer(activity, 2000, 500, i, 52, 700).start();
+                activity.colorTimer = new ColorCountDownTimer(activity, 2000, 500, i, 52, 700).start();
                 break;
             }
         }

@@ -2,6 +2,7 @@ package yuth.photo.battery.saver.amblem.inc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** J14: the exit screen lists the catalog's other apps, or asks for a network. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +58,23 @@ public class ExitActivityTest {
         } finally {
             System.clearProperty("exit.url");
             catalog.stop();
+        }
+    }
+
+    @Test
+    public void failedRequestLeavesTheListEmpty() throws Exception {
+        AppCatalogServer catalog = AppCatalogServer.start(0);
+        catalog.stop(); // nothing answers at its address now
+        System.setProperty("exit.url", catalog.url());
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        try {
+            ExitActivity exit = Robolectric.buildActivity(ExitActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(((ListView) exit.findViewById(R.id.listView_exit)).getAdapter());
+            exit.findViewById(R.id.yes).performClick();
+            assertTrue(exit.isFinishing());
+        } finally {
+            System.clearProperty("exit.url");
         }
     }
 

@@ -3,6 +3,7 @@ package yuth.photo.battery.saver.amblem.inc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -134,6 +136,20 @@ public class SaverActivityTest {
 
         scan(activity);
         assertEquals("No problems were found", text(ShadowDialog.getLatestDialog(), R.id.tvInInfo));
+    }
+
+    @Test
+    public void fixStepsStopWhenTheScreenCloses() throws Exception {
+        writeSettings(260);
+        ActivityController<SaverActivity> screen = Robolectric.buildActivity(SaverActivity.class).setup();
+        scan(screen.get());
+        Dialog result = ShadowDialog.getLatestDialog();
+        result.findViewById(R.id.btnFix).performClick();
+        idle(Duration.ofSeconds(1)); // the first found cell blinks
+        screen.pause().stop().destroy();
+        idle(Duration.ofMinutes(1));
+        assertSame(result, ShadowDialog.getLatestDialog());
+        assertFalse(PrefsStore.isFixed(screen.get()));
     }
 
     @Test

@@ -51,13 +51,15 @@ public class AppListAdapter extends ArrayAdapter<SelectableItem> {
         }else {
             viewHolder.checkIcon.setVisibility(View.GONE);
         }
-        // If the package is not found, the exception is logged and the icon and label keep
-        // whatever the row showed before.
+        // If the package is not found, the exception is logged and the row shows the package
+        // name with no icon, not what a recycled row showed before.
         try {
             viewHolder.iconView.setImageDrawable(context.getPackageManager().getApplicationIcon(appListItem.getName()));
             viewHolder.nameView.setText(context.getPackageManager().getApplicationLabel(context.getPackageManager().getApplicationInfo(appListItem.getName(), 0)));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
+            viewHolder.iconView.setImageDrawable(null);
+            viewHolder.nameView.setText(appListItem.getName());
         }
         return view;
     }

@@ -164,6 +164,13 @@ public class  BatteryFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        // registerBatteryReceiver runs with every new view, so each view's receiver goes with it
+        getContext().unregisterReceiver(batteryReceiver);
+        super.onDestroyView();
+    }
+
     /**
      * Hours wrap at 24 and leftover seconds are dropped. For example, 90000 s shows as 01:00.
      */

@@ -126,7 +126,7 @@ public class BatterySaverFragment extends Fragment implements View.OnClickListen
         handler = new Handler();
 
         // getDefaultAdapter returns null on devices without Bluetooth, and updateBluetoothIcon
-        // checks for that.
+        // and onClick check for that.
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         wifiManager = (WifiManager) getContext().getSystemService(Context.WIFI_SERVICE);
         audioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
@@ -212,6 +212,8 @@ public class BatterySaverFragment extends Fragment implements View.OnClickListen
         // TimerTask runs on the timer's own thread, so PagerTimerTask posts to mHandler to move
         // the pager on the thread that built the dialog.
         Timer swipeTimer = new Timer();
+        // Dismissing the dialog (Yes, No or Back) cancels the timer and its thread.
+        dialog.setOnDismissListener(new TipDismissListener(swipeTimer));
 
         // Advance the tip pager every 3 seconds
         TimerTask task = new PagerTimerTask(this,mHandler, pagerTicker);
@@ -428,7 +430,8 @@ public class BatterySaverFragment extends Fragment implements View.OnClickListen
                 timeoutIcon.setImageResource(R.drawable.screen_timeout_30m);
                 break;
         }
-        // Writing this setting needs the write-settings grant on M and later.
+        // Writing this setting needs the write-settings grant on M and later; without it the
+        // write throws SecurityException, which onClick handles.
         Settings.System.putInt(getContext().getContentResolver(),
                 Settings.System.SCREEN_OFF_TIMEOUT, sleepTime);
     }
@@ -475,8 +478,10 @@ public class BatterySaverFragment extends Fragment implements View.OnClickListen
 
         } else if (v == bluetoothIcon) {
             // The icon is set to the requested state right away instead of waiting for the adapter
-            // to finish switching.
-            if (bluetoothAdapter.isEnabled()) {
+            // to finish switching. Without an adapter, updateBluetoothIcon only says so.
+            if (bluetoothAdapter == null) {
+                updateBluetoothIcon();
+            } else if (bluetoothAdapter.isEnabled()) {
                 bluetoothAdapter.disable();
                 bluetoothIcon.setImageResource(R.drawable.bluetooth_off);
 
@@ -503,7 +508,14 @@ public class BatterySaverFragment extends Fragment implements View.OnClickListen
 
         } else if (v == timeoutIcon) {
 
-            cycleScreenTimeout();
+            // Without the write-settings grant the write throws: the icon shows the unchanged
+            // timeout again and the grant is asked for.
+            try {
+                cycleScreenTimeout();
+            } catch (SecurityException e) {
+                updateTimeoutIcon();
+                requestWriteSettingsPermission();
+            }
 
         } else if (v == volumeIcon) {
 
@@ -547,6 +559,9 @@ public class BatterySaverFragment extends Fragment implements View.OnClickListen
 
             } catch (Settings.SettingNotFoundException e) {
                 e.printStackTrace();
+            } catch (SecurityException e) {
+                // no write-settings grant: the brightness and its icon stay as they are
+                requestWriteSettingsPermission();
             }
         }
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.support.v4.app.Fragment;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import yuth.photo.battery.saver.amblem.inc.MainActivity;
@@ -80,5 +82,14 @@ public class BatteryFragmentTest {
         battery(main, 100, 100, BatteryManager.BATTERY_PLUGGED_AC);
         assertTrue(v.findViewById(R.id.tvChargingComplete).isShown());
         assertFalse(v.findViewById(R.id.llTimeChargin).isShown());
+    }
+
+    @Test
+    public void closedScreenLeavesNoBatteryReceiver() {
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        for (BroadcastReceiver receiver : shadowOf(RuntimeEnvironment.getApplication())
+                .getReceiversForIntent(new Intent(Intent.ACTION_BATTERY_CHANGED))) {
+            assertFalse(receiver instanceof BatteryReceiver);
+        }
     }
 }

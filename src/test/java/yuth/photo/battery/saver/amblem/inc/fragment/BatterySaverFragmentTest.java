@@ -30,9 +30,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -198,6 +203,10 @@ public class BatterySaverFragmentTest {
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, request.intent.getAction());
         assertEquals(5678, request.requestCode & 0xffff); // FragmentActivity tags the upper bits
         assertFalse(tip.isShowing());
+        ShadowLooper.idleMainLooper(); // the dismissal's listeners
+        Thread.sleep(3500); // the next step was due 3 s after the first: gone with the dialog
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, pages.getCurrentItem());
 
         // back from the settings screen still without the grant: the tip again; No finishes
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
@@ -207,6 +216,50 @@ public class BatterySaverFragmentTest {
         assertTrue(again.isShowing());
         again.findViewById(R.id.btn_no).performClick();
         assertTrue(main.isFinishing());
+    }
+
+    /** The platform refuses settings writes without the write-settings grant. */
+    @Implements(Settings.System.class)
+    public static class LockedSettings extends ShadowSettings.ShadowSystem {
+        @Implementation
+        protected static boolean putStringForUser(ContentResolver resolver, String name, String value,
+                int user) {
+            if (!Settings.System.canWrite(RuntimeEnvironment.getApplication())) {
+                throw new SecurityException("WRITE_SETTINGS not granted");
+            }
+            return ShadowSettings.ShadowSystem.putStringForUser(resolver, name, value, user);
+        }
+    }
+
+    @Test
+    @Config(shadows = LockedSettings.class)
+    public void lockedSettingsAskForTheGrantAndKeepTheirIcons() {
+        Settings.System.putInt(settings, Settings.System.SCREEN_BRIGHTNESS, 40);
+        Settings.System.putInt(settings, Settings.System.SCREEN_OFF_TIMEOUT, 15000);
+        startMain(false);
+        ShadowDialog.getLatestDialog().cancel(); // the tip is backed out of
+
+        tap(R.id.imgTimeOut);
+        assertEquals(15000, timeout());
+        assertEquals(R.drawable.screen_timeout_15s, icon(R.id.imgTimeOut));
+        assertEquals(0, ShadowToast.shownToastCount());
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS,
+                shadowOf(main).getNextStartedActivityForResult().intent.getAction());
+
+        tap(R.id.imgLight);
+        assertEquals(40, Settings.System.getInt(settings, Settings.System.SCREEN_BRIGHTNESS, -1));
+        assertEquals(R.drawable.screen_light_20, icon(R.id.imgLight));
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS,
+                shadowOf(main).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    @Test
+    public void bluetoothTapWithoutAdapterSaysSo() {
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        startMain(true);
+        tap(R.id.imgBluetooth);
+        assertEquals(2, ShadowToast.shownToastCount()); // at start, then at the tap
+        assertEquals("Your device does not support Bluetooth", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
