@@ -11,10 +11,5 @@ public class AdRequest {
         public AdRequest build() {
             return new AdRequest();
         }
-
-        // The same as build() under its short name.
-        public AdRequest a() {
-            return new AdRequest();
-        }
     }
 }

@@ -18,8 +18,4 @@ public class AdView extends View {
     // Loads a banner: nothing to load from.
     public void loadAd(AdRequest request) {
     }
-
-    // The same call under its short name.
-    public void a(AdRequest request) {
-    }
 }

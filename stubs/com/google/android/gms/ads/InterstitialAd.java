@@ -19,11 +19,11 @@ public class InterstitialAd {
     }
 
     // Whether an ad is loaded: never.
-    public boolean d() {
+    public boolean isLoaded() {
         return false;
     }
 
     // Shows the loaded ad: there is none to show.
-    public void f() {
+    public void show() {
     }
 }

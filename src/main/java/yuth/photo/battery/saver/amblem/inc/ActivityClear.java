@@ -16,8 +16,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d;
 import com.jaredrummler.android.processes.models.AndroidAppProcess;
 import com.startapp.android.publish.StartAppAd;
 import com.startapp.android.publish.StartAppSDK;
@@ -65,7 +65,7 @@ public class ActivityClear extends Activity implements View.OnClickListener, Ada
 	private void loadAds() {
 		// initialize ad
 		AdView mAdView = (AdView) findViewById(R.id.google_ad_banner);
-		mAdView.a(new d().a());
+		mAdView.loadAd(new AdRequest.Builder().build());
 	}
 
 	//initialise

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.john.waveview.WaveView;
 
@@ -160,7 +161,7 @@ public class  BatteryFragment extends Fragment {
         Log.e("mTime", "" + chargeTimeSeconds);
         registerBatteryReceiver();
         AdView mAdView = (AdView) view.findViewById(R.id.google_ad_banner);
-        mAdView.a(new com.google.android.gms.ads.d().a());
+        mAdView.loadAd(new AdRequest.Builder().build());
         return view;
     }
 

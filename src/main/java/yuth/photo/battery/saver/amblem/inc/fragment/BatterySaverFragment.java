@@ -91,13 +91,13 @@ public class BatterySaverFragment extends Fragment implements View.OnClickListen
         saverInterstitial = new InterstitialAd(getActivity());
         saverInterstitial.setAdUnitId(getString(R.string.interstitial));
         saverInterstitial.setAdListener(new SaverAdListener(this));
-        saverInterstitial.loadAd(new AdRequest.Builder().a());
+        saverInterstitial.loadAd(new AdRequest.Builder().build());
 
 
         clearInterstitial = new InterstitialAd(getActivity());
         clearInterstitial.setAdUnitId(getString(R.string.interstitial));
         clearInterstitial.setAdListener(new ClearAdListener(this));
-        clearInterstitial.loadAd(new AdRequest.Builder().a());
+        clearInterstitial.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
@@ -143,7 +143,7 @@ public class BatterySaverFragment extends Fragment implements View.OnClickListen
 
 
         AdView adView = (AdView) v.findViewById(R.id.google_ad_banner);
-        adView.loadAd(new AdRequest.Builder().a());
+        adView.loadAd(new AdRequest.Builder().build());
 
 
         loadInterstitials();
@@ -182,8 +182,8 @@ public class BatterySaverFragment extends Fragment implements View.OnClickListen
      * Reloads both interstitials so each can be shown again.
      */
     protected void loadAds() {
-        saverInterstitial.loadAd(new AdRequest.Builder().a());
-        clearInterstitial.loadAd(new AdRequest.Builder().a());
+        saverInterstitial.loadAd(new AdRequest.Builder().build());
+        clearInterstitial.loadAd(new AdRequest.Builder().build());
     }
 
 
@@ -467,11 +467,11 @@ public class BatterySaverFragment extends Fragment implements View.OnClickListen
     @Override
     public void onClick(View v) {
 
-        // When d() is true, f() is called and SaverAdListener opens SaverActivity from c().
+        // When an ad is loaded, it is shown and SaverAdListener opens SaverActivity when it closes.
         // Otherwise SaverActivity opens straight away.
         if (v == optimizeButton) {
-            if (saverInterstitial.d()) {
-                saverInterstitial.f();
+            if (saverInterstitial.isLoaded()) {
+                saverInterstitial.show();
             } else {
                 startActivity(new Intent(getContext(), SaverActivity.class));
             }

@@ -7,7 +7,8 @@ import com.google.android.gms.ads.AdListener;
 import yuth.photo.battery.saver.amblem.inc.ActivityClear;
 
 /**
- * From c() it opens ActivityClear. Unlike SaverAdListener, it does not call loadAds itself.
+ * When the ad closes it opens ActivityClear. Unlike SaverAdListener, it does not call loadAds
+ * itself.
  */
 class ClearAdListener extends AdListener {
     final BatterySaverFragment owner;
@@ -17,7 +18,7 @@ class ClearAdListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         owner.startActivity(new Intent(owner.getContext(), ActivityClear.class));
     }
 
@@ -26,7 +27,7 @@ class ClearAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
 
     }
 }

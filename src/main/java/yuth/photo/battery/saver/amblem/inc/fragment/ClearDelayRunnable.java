@@ -5,7 +5,7 @@ import android.content.Intent;
 import yuth.photo.battery.saver.amblem.inc.ActivityClear;
 
 /**
- * Posted by scheduleClear. When d() is true it calls f(); otherwise it opens ActivityClear
+ * Posted by scheduleClear. When an ad is loaded it shows it; otherwise it opens ActivityClear
  * directly.
  */
 class ClearDelayRunnable implements Runnable {
@@ -21,8 +21,8 @@ class ClearDelayRunnable implements Runnable {
         // run.
         owner.handler.removeCallbacks(this);
 
-        if (owner.clearInterstitial.d()) {
-            owner.clearInterstitial.f();
+        if (owner.clearInterstitial.isLoaded()) {
+            owner.clearInterstitial.show();
         } else {
             owner.startActivity(new Intent(owner.getContext(), ActivityClear.class));
         }

@@ -7,8 +7,8 @@ import com.google.android.gms.ads.AdListener;
 import yuth.photo.battery.saver.amblem.inc.SaverActivity;
 
 /**
- * From c() it opens SaverActivity, then reloads both interstitials through loadAds so the next tap
- * can use one.
+ * When the ad closes it opens SaverActivity, then reloads both interstitials through loadAds so
+ * the next tap can use one.
  */
 class SaverAdListener extends AdListener {
     final BatterySaverFragment owner;
@@ -18,7 +18,7 @@ class SaverAdListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         owner.startActivity(new Intent(owner.getContext(), SaverActivity.class));
         owner.loadAds();
     }
@@ -28,7 +28,7 @@ class SaverAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
 
     }
 }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.BufferedReader;
@@ -125,7 +126,7 @@ public class SystemInfoFragment extends Fragment {
         View view = inflater.inflate(R.layout.frag_mode, container, false);
         bindViews(view);
         AdView mAdView = (AdView) view.findViewById(R.id.google_ad_banner);
-        mAdView.a(new com.google.android.gms.ads.d().a());
+        mAdView.loadAd(new AdRequest.Builder().build());
         // Started after bindViews, because the task's onPostExecute sets the adapter on infoList.
         new LoadInfoTask(this).execute();
 
