@@ -7,20 +7,21 @@ import android.content.pm.PackageManager;
 
 public class AndroidAppProcess {
     // The process name, e.g. "com.example.app" or "com.example.app:remote".
-    public final String c;
+    public final String name;
 
     public AndroidAppProcess(String processName) {
-        c = processName;
+        name = processName;
     }
 
     // The package name: the process name up to any ':'.
-    public String a() {
-        int colon = c.indexOf(':');
-        return colon < 0 ? c : c.substring(0, colon);
+    public String getPackageName() {
+        int colon = name.indexOf(':');
+        return colon < 0 ? name : name.substring(0, colon);
     }
 
     // The package's info from the package manager.
-    public PackageInfo a(Context context, int flags) throws PackageManager.NameNotFoundException {
-        return context.getPackageManager().getPackageInfo(a(), flags);
+    public PackageInfo getPackageInfo(Context context, int flags)
+            throws PackageManager.NameNotFoundException {
+        return context.getPackageManager().getPackageInfo(getPackageName(), flags);
     }
 }

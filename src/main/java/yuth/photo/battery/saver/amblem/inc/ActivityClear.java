@@ -125,11 +125,11 @@ public class ActivityClear extends Activity implements View.OnClickListener, Ada
 		for (int i = 0; i < appProcesses.size(); i++) {
 			try {
 				ApplicationInfo info = getPackageManager().getApplicationInfo(
-						((AndroidAppProcess) appProcesses.get(i)).a(), 0);
+						((AndroidAppProcess) appProcesses.get(i)).getPackageName(), 0);
 				if ((info.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
-					if(!((AndroidAppProcess) appProcesses.get(i)).a().equals(getPackageName())){
+					if(!((AndroidAppProcess) appProcesses.get(i)).getPackageName().equals(getPackageName())){
 						processes.add(new SelectableItem(true, ((AndroidAppProcess) appProcesses.get(i))
-								.a()));
+								.getPackageName()));
 					}
 				}
 			} catch (PackageManager.NameNotFoundException e) {

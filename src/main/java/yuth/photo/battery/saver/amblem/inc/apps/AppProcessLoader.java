@@ -3,6 +3,7 @@ package yuth.photo.battery.saver.amblem.inc.apps;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.jaredrummler.android.processes.AndroidProcesses;
 import com.jaredrummler.android.processes.models.AndroidAppProcess;
 
 import java.util.Collections;
@@ -23,7 +24,7 @@ public class AppProcessLoader extends AsyncTask<Void, Void, List<AndroidAppProce
     }
 
     @Override protected List<AndroidAppProcess> doInBackground(Void... params) {
-        List<AndroidAppProcess> processes = com.jaredrummler.android.processes.a.c();
+        List<AndroidAppProcess> processes = AndroidProcesses.getRunningAppProcesses();
 
         // Sorting here keeps every per-item label lookup off the main thread.
         Collections.sort(processes, new ProcessLabelComparator(this));

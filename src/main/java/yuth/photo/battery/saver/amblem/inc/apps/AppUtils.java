@@ -44,16 +44,16 @@ public class AppUtils {
     }
 
     /**
-     * Returns the cached display label, or process.c when the package lookup throws
+     * Returns the cached display label, or process.name when the package lookup throws
      * NameNotFoundException.
      */
     public static String getAppLabel(Context context, AndroidAppProcess process) {
         try {
-            PackageInfo packageInfo = process.a(context, 0);
+            PackageInfo packageInfo = process.getPackageInfo(context, 0);
 
             return AppLabelCache.getLabel(context.getPackageManager(), packageInfo);
         } catch (PackageManager.NameNotFoundException e) {
-            return process.c;
+            return process.name;
         }
     }
 }

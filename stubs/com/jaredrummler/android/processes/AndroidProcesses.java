@@ -11,13 +11,13 @@ import com.jaredrummler.android.processes.models.AndroidAppProcess;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a {
+public class AndroidProcesses {
 
-    private a() {
+    private AndroidProcesses() {
     }
 
     // The running app processes, in a list the caller may change.
-    public static List<AndroidAppProcess> c() {
+    public static List<AndroidAppProcess> getRunningAppProcesses() {
         List<AndroidAppProcess> result = new ArrayList<AndroidAppProcess>();
         ActivityManager manager = (ActivityManager) ActivityThread.currentApplication()
                 .getSystemService(Context.ACTIVITY_SERVICE);
