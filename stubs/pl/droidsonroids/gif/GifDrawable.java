@@ -26,7 +26,7 @@ public class GifDrawable extends Drawable {
     private final GifInfoHandle info;
     private final Bitmap frame;
     private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG | Paint.DITHER_FLAG);
-    private final List<a_2> listeners = new CopyOnWriteArrayList<a_2>();
+    private final List<AnimationListener> listeners = new CopyOnWriteArrayList<AnimationListener>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable loopEnd = new Runnable() {
         @Override
@@ -85,8 +85,9 @@ public class GifDrawable extends Drawable {
         return bitmap;
     }
 
-    // Adds a listener told a(loopNumber) after each loop; loopNumber counts from 0.
-    public void a(a_2 listener) {
+    // Adds a listener told onAnimationCompleted(loopNumber) after each loop; loopNumber counts
+    // from 0.
+    public void addAnimationListener(AnimationListener listener) {
         listeners.add(listener);
     }
 
@@ -109,8 +110,8 @@ public class GifDrawable extends Drawable {
             return;
         }
         int loopNumber = loopsPlayed++;
-        for (a_2 listener : listeners) {
-            listener.a(loopNumber);
+        for (AnimationListener listener : listeners) {
+            listener.onAnimationCompleted(loopNumber);
         }
         if (!stopped && (info.loopCount == 0 || loopsPlayed < info.loopCount)) {
             handler.postDelayed(loopEnd, info.loopDuration);

@@ -79,7 +79,7 @@ public class ActivityClear extends Activity implements View.OnClickListener, Ada
 			gifView.setImageDrawable(gifDrawable);
 
 			gifDrawable
-					.a(new GifEndListener(this));
+					.addAnimationListener(new GifEndListener(this));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -173,7 +173,7 @@ public class ActivityClear extends Activity implements View.OnClickListener, Ada
 				gifView.setImageDrawable(gifDrawable);
 
 				gifDrawable
-				.a(new GifDelayListener(this));
+				.addAnimationListener(new GifDelayListener(this));
 
 			} catch (IOException e) {
 				e.printStackTrace();

@@ -2,9 +2,9 @@ package yuth.photo.battery.saver.amblem.inc;
 
 import android.os.Handler;
 
-import pl.droidsonroids.gif.a_2;
+import pl.droidsonroids.gif.AnimationListener;
 
-class GifDelayListener implements a_2 {
+class GifDelayListener implements AnimationListener {
 
     final ActivityClear activity;
 
@@ -13,7 +13,7 @@ class GifDelayListener implements a_2 {
     }
 
     @Override
-    public void a(int loopNumber) {
+    public void onAnimationCompleted(int loopNumber) {
         // Waits 500 ms after the callback before GifFinishRunnable hides the gif and finishes.
         new Handler().postDelayed(new GifFinishRunnable(this), 500L);
     }

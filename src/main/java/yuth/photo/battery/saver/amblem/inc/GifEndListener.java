@@ -2,9 +2,9 @@ package yuth.photo.battery.saver.amblem.inc;
 
 import android.view.View;
 
-import pl.droidsonroids.gif.a_2;
+import pl.droidsonroids.gif.AnimationListener;
 
-class GifEndListener implements a_2 {
+class GifEndListener implements AnimationListener {
 
     final ActivityClear activity;
 
@@ -13,7 +13,7 @@ class GifEndListener implements a_2 {
     }
 
     @Override
-    public void a(int loopNumber) {
+    public void onAnimationCompleted(int loopNumber) {
         activity.gifView.setVisibility(View.GONE);
         // The gif is always hidden. The activity closes only when cleared is already set.
         if (activity.cleared) activity.finish();
