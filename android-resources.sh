@@ -27,6 +27,8 @@ for aar in "$target"/aar/*.aar; do
         packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$x/AndroidManifest.xml" | head -n 1)")
     fi
 done
+# the GIF library's own pieces read its styleables from its R
+packages+=(pl.droidsonroids.gif)
 mkdir -p "$target/generated-sources/r"
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res_dirs[@]}" \

@@ -16,7 +16,7 @@ import java.nio.ByteBuffer;
 public final class GifInfoHandle {
     final byte[] data;
 
-    // Options set through a(...)
+    // Options set through setOptions(...)
     char sampleSize = 1;
     boolean opaque;
 
@@ -58,7 +58,7 @@ public final class GifInfoHandle {
     }
 
     // Sets the decoding options: sample size (0 counts as 1) and opacity.
-    void a(char sampleSize, boolean opaque) {
+    void setOptions(char sampleSize, boolean opaque) {
         this.sampleSize = sampleSize == 0 ? 1 : sampleSize;
         this.opaque = opaque;
     }

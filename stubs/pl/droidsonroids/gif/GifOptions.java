@@ -1,9 +1,9 @@
 // Stand-in for the GIF library's decoding options.
 package pl.droidsonroids.gif;
 
-public class l {
+public class GifOptions {
     // Sample size: 1 keeps the full size, n decodes 1/n of each side
-    char a = 1;
+    char inSampleSize = 1;
     // Whether the gif is drawn as opaque
-    boolean b;
+    boolean inIsOpaque;
 }

@@ -15,9 +15,9 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
-final class s {
-    static final String a = "http://schemas.android.com/apk/res/android";
-    static final List b = Arrays.asList("raw", "drawable", "mipmap");
+final class GifViewUtils {
+    static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
+    static final List SUPPORTED_RESOURCE_TYPE_NAMES = Arrays.asList("raw", "drawable", "mipmap");
 
     /**
      * Calculates density scale between resource and current device's screen.
@@ -26,7 +26,7 @@ final class s {
      * @param id  id of resource
      * @return density scale between resource and current device's screen
      */
-    static float a(@android.support.annotation.NonNull Resources res, @android.support.annotation.RawRes @android.support.annotation.DrawableRes int id) {
+    static float getDensityScale(@android.support.annotation.NonNull Resources res, @android.support.annotation.RawRes @android.support.annotation.DrawableRes int id) {
         final TypedValue value = new TypedValue();
         res.getValue(id, value, true);
         final int resourceDensity;
@@ -47,41 +47,41 @@ final class s {
         return scale;
     }
 
-    private s() {
+    private GifViewUtils() {
     }
 
-    private static int a(ImageView view, AttributeSet attrs, boolean isSrc) {
-        final int resourceId = attrs.getAttributeResourceValue(a, isSrc ? "src" : "background", 0);
+    private static int getResourceId(ImageView view, AttributeSet attrs, boolean isSrc) {
+        final int resourceId = attrs.getAttributeResourceValue(ANDROID_NS, isSrc ? "src" : "background", 0);
         if (resourceId > 0) {
             final String resourceType = view.getResources().getResourceTypeName(resourceId);
-            if (b.contains(resourceType) && !a(view, isSrc, resourceId)) {
+            if (SUPPORTED_RESOURCE_TYPE_NAMES.contains(resourceType) && !setResource(view, isSrc, resourceId)) {
                 return resourceId;
             }
         }
         return 0;
     }
 
-    static t a(ImageView view, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        final t result;
+    static InitResult initImageView(ImageView view, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        final InitResult result;
         if (attrs == null || view.isInEditMode()) {
-            result = new t(0, 0, false);
+            result = new InitResult(0, 0, false);
         } else {
-            final int srcResourceId = a(view, attrs, true);
-            final int bgResourceId = a(view, attrs, false);
-            final boolean autoPlay = a((View) view, attrs, defStyleAttr, defStyleRes);
-            result = new t(srcResourceId, bgResourceId, autoPlay);
+            final int srcResourceId = getResourceId(view, attrs, true);
+            final int bgResourceId = getResourceId(view, attrs, false);
+            final boolean autoPlay = isFreezingAnimation(view, attrs, defStyleAttr, defStyleRes);
+            result = new InitResult(srcResourceId, bgResourceId, autoPlay);
         }
         return result;
     }
 
-    static boolean a(View view, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        final TypedArray attributes = view.getContext().obtainStyledAttributes(attrs, au.GifView, defStyleAttr, defStyleRes);
+    static boolean isFreezingAnimation(View view, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        final TypedArray attributes = view.getContext().obtainStyledAttributes(attrs, R.styleable.GifView, defStyleAttr, defStyleRes);
         final boolean result = attributes.getBoolean(0, false);
         attributes.recycle();
         return result;
     }
 
-    static boolean a(ImageView view, Uri uri) {
+    static boolean setGifImageUri(ImageView view, Uri uri) {
         if (uri != null) {
             try {
                 final ContentResolver resolver = view.getContext().getContentResolver();
@@ -94,7 +94,7 @@ final class s {
         return false;
     }
 
-    static boolean a(ImageView view, boolean isSrc, int resourceId) {
+    static boolean setResource(ImageView view, boolean isSrc, int resourceId) {
         final Resources res = view.getResources();
         try {
             if (res != null) {
