@@ -17,7 +17,7 @@ class AppsLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... params) {
         // Fills activity.appList; a failed request leaves it empty.
-        activity.getDeviceIds();
+        activity.fetchApps();
         return null;
     }
 

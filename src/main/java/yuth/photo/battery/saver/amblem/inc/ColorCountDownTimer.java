@@ -11,15 +11,15 @@ class ColorCountDownTimer extends CountDownTimer {
 
     final SaverActivity activity;
     private int index;
-    private int startValue;
-    private int endValue;
+    private int animationType;
+    private int duration;
 
-    ColorCountDownTimer(SaverActivity activity, long millis, long step, int index, int start, int end) {
+    ColorCountDownTimer(SaverActivity activity, long millis, long step, int index, int animationType, int duration) {
         super(millis, step);
         this.activity = activity;
         this.index = index;
-        this.startValue = start;
-        this.endValue = end;
+        this.animationType = animationType;
+        this.duration = duration;
     }
 
     @Override
@@ -32,6 +32,6 @@ class ColorCountDownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        activity.animateCell(activity.cellViews.get(activity.scanResults.get(index)), startValue, endValue);
+        activity.animateCell(activity.cellViews.get(activity.scanResults.get(index)), animationType, duration);
     }
 }

@@ -129,7 +129,7 @@ public class ExitActivity extends Activity {
 		dialog.show();
 	}
 	//fetch app names and their package name from server
-	final void getDeviceIds() {
+	final void fetchApps() {
 		if (!url.equals("")) {
 			DefaultHttpClient httpclient =new DefaultHttpClient();
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy. //set strict mode policy
@@ -137,7 +137,7 @@ public class ExitActivity extends Activity {
 			StrictMode.setThreadPolicy(policy);
 
 			HttpPost httppost = new HttpPost(url);				
-			HttpResponse httpResponseImg = null;				
+			HttpResponse httpResponse = null;				
 			try {
 				// Add your data
 				List nameValuePairs = new ArrayList();
@@ -145,9 +145,9 @@ public class ExitActivity extends Activity {
 				httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs)); //set parameters to call the webservice
 				// Execute HTTP Post Request
 				try {
-					httpResponseImg = httpclient.execute(httppost);
+					httpResponse = httpclient.execute(httppost);
 
-					response = EntityUtils.toString(httpResponseImg.getEntity());		
+					response = EntityUtils.toString(httpResponse.getEntity());		
 				} 
 				catch (Exception e) { 
 					e.toString();
@@ -160,17 +160,17 @@ public class ExitActivity extends Activity {
 
 					JSONObject json=jsonArray.getJSONObject(i);
 					String appname=json.getString("AppName");
-					String apppackge=json.getString("PkgName");
+					String apppackage=json.getString("PkgName");
 					String appicon=json.getString("AppIcon");
 
 					packageName=getApplicationContext().getPackageName().trim(); //get package name of the current application
 
-					if(!apppackge.equals(packageName)){
-						AppData empty=new AppData();					
-						empty.setSubtitle(appname);
-						empty.setSummary(apppackge);					
-						empty.setDetail(appicon);
-						appList.add(empty);
+					if(!apppackage.equals(packageName)){
+						AppData app=new AppData();					
+						app.setSubtitle(appname);
+						app.setSummary(apppackage);					
+						app.setDetail(appicon);
+						appList.add(app);
 						AppData.setSecondGroup(appList);
 
 					}

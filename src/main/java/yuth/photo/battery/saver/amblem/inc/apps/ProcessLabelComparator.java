@@ -17,11 +17,11 @@ class ProcessLabelComparator implements Comparator<AndroidAppProcess> {
     /**
      * Constructor. It uses the reference to the AppProcessLoader object to be able to access the appContext field.
      *
-     * @param dr the loader whose context is used to resolve labels
+     * @param loader the loader whose context is used to resolve labels
      */
-    ProcessLabelComparator(AppProcessLoader dr) {
+    ProcessLabelComparator(AppProcessLoader loader) {
         super();
-        this.owner = dr;
+        this.owner = loader;
     }
 
     @Override

@@ -68,9 +68,9 @@ public class  BatteryFragment extends Fragment {
         getContext().registerReceiver(batteryReceiver, filter);
     }
 
-    private String getPowerSourceName(int pluggdever) {
+    private String getPowerSourceName(int plugged) {
         String powerSource = "Unknown";
-        switch (pluggdever) {
+        switch (plugged) {
             case BatteryManager.BATTERY_PLUGGED_AC:
                 powerSource = "AC";
                 break;
