@@ -31,6 +31,7 @@ import pl.droidsonroids.gif.GifDrawable;
 
 import yuth.photo.battery.saver.amblem.inc.adapter.AppListAdapter;
 import yuth.photo.battery.saver.amblem.inc.apps.AppProcessLoader;
+import yuth.photo.battery.saver.amblem.inc.apps.Constants;
 import yuth.photo.battery.saver.amblem.inc.apps.LoadCallback;
 import yuth.photo.battery.saver.amblem.inc.apps.SelectableItem;
 import yuth.photo.battery.saver.amblem.inc.utils.SystemMonitor;
@@ -120,15 +121,15 @@ public class ActivityClear extends Activity implements View.OnClickListener, Ada
 
 	//show processes in memory
 	@Override
-	public void onLoaded(List appProcesses) {
+	public void onLoaded(List<AndroidAppProcess> appProcesses) {
 		processes.clear();
 		for (int i = 0; i < appProcesses.size(); i++) {
 			try {
 				ApplicationInfo info = getPackageManager().getApplicationInfo(
-						((AndroidAppProcess) appProcesses.get(i)).getPackageName(), 0);
+						appProcesses.get(i).getPackageName(), 0);
 				if ((info.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
-					if(!((AndroidAppProcess) appProcesses.get(i)).getPackageName().equals(getPackageName())){
-						processes.add(new SelectableItem(true, ((AndroidAppProcess) appProcesses.get(i))
+					if(!appProcesses.get(i).getPackageName().equals(getPackageName())){
+						processes.add(new SelectableItem(true, appProcesses.get(i)
 								.getPackageName()));
 					}
 				}
@@ -200,7 +201,7 @@ public class ActivityClear extends Activity implements View.OnClickListener, Ada
 		//get previous temperature from intent
 		Intent i = getIntent();
 		random = new Random();
-		if(i!=null) temperature = i.getFloatExtra("TEMP", 38);
+		if(i!=null) temperature = i.getFloatExtra(Constants.tempTag, 38);
 
 		scanHelper = new SystemMonitor(this);
 
@@ -218,7 +219,7 @@ public class ActivityClear extends Activity implements View.OnClickListener, Ada
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		SelectableItem appItem = (SelectableItem) processes.get(position);
+		SelectableItem appItem = processes.get(position);
 		appItem.setEnabled(!appItem.isEnabled());
 		adapter.notifyDataSetChanged();
 	}

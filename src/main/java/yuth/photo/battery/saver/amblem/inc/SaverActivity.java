@@ -183,7 +183,7 @@ public class SaverActivity extends Activity implements OnClickListener {
 		this.activeCell = cell;
 		this.activeCell.setBackgroundColor(Color.parseColor("#fff1ad"));
 		this.highlightIndex = cellNumber;
-		((TextView) this.cellViews.get(0)).setBackgroundColor(Color
+		this.cellViews.get(0).setBackgroundColor(Color
 				.parseColor("#00d6b5"));
 		this.cellAnimation = YoYo
 				.with(Techniques.values()[animationType]).duration(duration)

@@ -21,8 +21,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.john.waveview.WaveView;
 
-import java.util.ArrayList;
-
 import yuth.photo.battery.saver.amblem.inc.R;
 import yuth.photo.battery.saver.amblem.inc.utils.FileHelper;
 
@@ -146,11 +144,6 @@ public class  BatteryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_charging, container, false);
-        ArrayList<String> arrayList = new ArrayList<>();
-        arrayList.add(" ");
-        arrayList.add(" ");
-        arrayList.add(" ");
-        arrayList.add(" ");
         // Views are bound before the receiver is registered because every broadcast updates them.
         bindViews(view);
         capacityMah = FileHelper.getBatteryCapacity(getContext());

@@ -26,7 +26,6 @@ class BatteryReceiver extends BroadcastReceiver {
         int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
         int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
 
-        intent.getExtras();
         // When no battery is present, nothing on screen changes.
         if (isPresent) {
             int percentage = 0;

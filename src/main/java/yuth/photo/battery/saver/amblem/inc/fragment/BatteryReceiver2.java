@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
-import android.os.Bundle;
 import android.util.Log;
 
 /**
@@ -23,16 +22,12 @@ class BatteryReceiver2 extends BroadcastReceiver {
         boolean isPresent = intent.getBooleanExtra(BatteryManager.EXTRA_PRESENT, false);
         String tech = intent.getExtras().getString(BatteryManager.EXTRA_TECHNOLOGY);
 
-        int plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);
         int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
-        int health = intent.getIntExtra(BatteryManager.EXTRA_HEALTH, 0);
-        int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, 0);
-        int rawlevel = intent.getIntExtra("level", -1);
+        int rawlevel = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
         int volt = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0);
         int temp = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
-        Bundle bundle = intent.getExtras();
 
-        Log.e("scale", new StringBuilder(String.valueOf(scale)).append("--").append(rawlevel).toString());
+        Log.e("scale", scale + "--" + rawlevel);
 
 
         // The views keep their previous values when no battery is reported present.
