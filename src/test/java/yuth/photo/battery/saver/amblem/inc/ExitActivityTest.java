@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** J14: the exit screen lists the catalog's other apps, or asks for a network. */
+/** The exit screen lists the catalog's other apps, or asks for a network. */
 @RunWith(RobolectricTestRunner.class)
 public class ExitActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J2 (tabs, pages, Back) and J13 (the statistics page). */
+/** Tabs, pages and Back, and the statistics page. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

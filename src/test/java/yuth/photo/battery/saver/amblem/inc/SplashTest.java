@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1: the storage permission denied (the Allow path is in AppStart). */
+/** Splash with the storage permission denied (the Allow path is in AppStart). */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import yuth.photo.battery.saver.amblem.inc.MainActivity;
 import yuth.photo.battery.saver.amblem.inc.R;
 
-/** J11: the charging page (page 1) follows the battery broadcast. */
+/** The charging page (page 1) follows the battery broadcast. */
 @RunWith(RobolectricTestRunner.class)
 public class BatteryFragmentTest {
 

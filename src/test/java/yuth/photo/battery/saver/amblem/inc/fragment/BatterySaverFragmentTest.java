@@ -46,7 +46,7 @@ import yuth.photo.battery.saver.amblem.inc.MainActivity;
 import yuth.photo.battery.saver.amblem.inc.R;
 import yuth.photo.battery.saver.amblem.inc.SaverActivity;
 
-/** J3-J7 through MainActivity, which hosts BatterySaverFragment as page 0. */
+/** Stats, toggles, the tip and both buttons, through MainActivity, which hosts this as page 0. */
 @RunWith(RobolectricTestRunner.class)
 public class BatterySaverFragmentTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowSensor;
 import yuth.photo.battery.saver.amblem.inc.MainActivity;
 import yuth.photo.battery.saver.amblem.inc.R;
 
-/** J12: the system-info page (page 2) lists what LoadInfoTask gathers. */
+/** The system-info page (page 2) lists what LoadInfoTask gathers. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemInfoFragmentTest {
 
