@@ -68,8 +68,8 @@ final class GifViewUtils {
         } else {
             final int srcResourceId = getResourceId(view, attrs, true);
             final int bgResourceId = getResourceId(view, attrs, false);
-            final boolean autoPlay = isFreezingAnimation(view, attrs, defStyleAttr, defStyleRes);
-            result = new InitResult(srcResourceId, bgResourceId, autoPlay);
+            final boolean freezesAnimation = isFreezingAnimation(view, attrs, defStyleAttr, defStyleRes);
+            result = new InitResult(srcResourceId, bgResourceId, freezesAnimation);
         }
         return result;
     }
